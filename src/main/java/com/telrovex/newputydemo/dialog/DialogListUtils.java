@@ -29,7 +29,7 @@ public class DialogListUtils {
      */
     private final MyDialog dialog;
 
-    public DialogListUtils(final Context context, ArrayList<String> nameList, String title, final OnItemClick listener) {
+    public DialogListUtils(final Context context, List<String> nameList, String title, final OnItemClick listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_cancel_default, null);
 
         // Uses the full screen width. A height of 0 leaves the window height unchanged, as
