@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.telrovex.newputydemo.activity.CpclPrintingActivity;
 import com.telrovex.newputydemo.activity.DeviceBluetoothListActivity;
+import com.telrovex.newputydemo.activity.EscOtherPrintingActivity;
 import com.telrovex.newputydemo.activity.EscPrintingActivity;
 import com.telrovex.newputydemo.utils.SharePreUtil;
 import com.telrovex.newputydemo.utils.StaticVariable;
@@ -117,9 +118,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The device icon and the ESC and CPCL rows each open their own screen.
+     * The device icon and the ESC, CPCL and ESC other rows each open their own screen.
      */
-    @OnClick({R.id.iv_device_list, R.id.rl_esc_printer, R.id.rl_cpcl_printer})
+    @OnClick({R.id.iv_device_list, R.id.rl_esc_printer, R.id.rl_cpcl_printer, R.id.rl_esc_other_printer})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_device_list:
@@ -130,6 +131,9 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case R.id.rl_cpcl_printer:
                 startActivity(new Intent(this, CpclPrintingActivity.class));
+                break;
+            case R.id.rl_esc_other_printer:
+                startActivity(new Intent(this, EscOtherPrintingActivity.class));
                 break;
         }
     }

@@ -23,6 +23,8 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   private View view7f0800cb;
 
+  private View viewEscOther;
+
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -63,6 +65,14 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rl_esc_other_printer, "method 'onViewClicked'");
+    viewEscOther = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -84,5 +94,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     view7f0800ca = null;
     view7f0800cb.setOnClickListener(null);
     view7f0800cb = null;
+    viewEscOther.setOnClickListener(null);
+    viewEscOther = null;
   }
 }

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,9 +30,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * What the tests do as a user would: start screens, tap, wait for the printer.
+ * What the tests do as a user would, on a phone's screen: start screens, tap, wait for the printer.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public abstract class AppTestBase {
 
     protected PrinterStandIn printer = new PrinterStandIn("P28L", "00:11:22:33:44:55");

@@ -36,6 +36,7 @@ public class StartTest extends AppTestBase {
         assertEquals("Printer Demo", title(home));
         assertEquals("ESC/POS printing", ((TextView) home.findViewById(R.id.rl_esc_printer)).getText().toString());
         assertEquals("CPCL printing", ((TextView) home.findViewById(R.id.rl_cpcl_printer)).getText().toString());
+        assertEquals("ESC/POS other printing", ((TextView) home.findViewById(R.id.rl_esc_other_printer)).getText().toString());
         ImageView icon = home.findViewById(R.id.iv_device_list);
         assertEquals(R.mipmap.ic_connect_devices_false, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
