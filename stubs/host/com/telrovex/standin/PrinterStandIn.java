@@ -123,6 +123,10 @@ public class PrinterStandIn {
                     if (available > 0) {
                         byte[] bytes = new byte[available];
                         int n = sink.read(bytes);
+                        // The pipe wakes a writer that waits for room only once a second.
+                        synchronized (sink) {
+                            sink.notifyAll();
+                        }
                         record.write(bytes, 0, n);
                         byte[] reply = answer(record.toByteArray());
                         if (reply != null && answers) {
