@@ -84,6 +84,7 @@ public abstract class AppTestBase {
     protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().equals(screen.getName()));
+        shadowOf(from).clearNextStartedActivities();
         return start(screen, next);
     }
 
