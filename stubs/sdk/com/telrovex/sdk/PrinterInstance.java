@@ -225,6 +225,7 @@ public class PrinterInstance implements PrinterInstanceApi {
         }
     }
 
+    /** Sends as the app does: 512-byte packets, 5 ms apart. */
     private void send(byte... command) {
         sendBytesData(command, 5, 512);
     }
@@ -266,7 +267,7 @@ public class PrinterInstance implements PrinterInstanceApi {
     // ---------------------------------------------------------------- ESC/POS
 
     public void printTextEsc(String text) {
-        sendBytesData(text.getBytes(GBK), 5, 512);
+        send(text.getBytes(GBK));
     }
 
     /**
@@ -293,7 +294,7 @@ public class PrinterInstance implements PrinterInstanceApi {
             write(b, GS, 'w', width, GS, 'h', height, GS, 'H', position, GS, 'k', type, code.length);
             b.write(code, 0, code.length);
         }
-        sendBytesData(b.toByteArray(), 5, 512);
+        send(b.toByteArray());
     }
 
     /**
@@ -308,7 +309,7 @@ public class PrinterInstance implements PrinterInstanceApi {
         write(b, ESC, 'a', align.ordinal());
         write(b, GS, 'v', '0', 0);
         writeRaster(b, bitmap);
-        sendBytesData(b.toByteArray(), 5, 512);
+        send(b.toByteArray());
     }
 
     /** DLE EOT n: 1 printer, 2 offline, 3 error, 4 paper sensor status. */
@@ -371,7 +372,7 @@ public class PrinterInstance implements PrinterInstanceApi {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         write(b, US, 'L', n);
         writeRaster(b, bitmap);
-        sendBytesData(b.toByteArray(), 5, 512);
+        send(b.toByteArray());
     }
 
     private static void write(ByteArrayOutputStream b, int... bytes) {
@@ -414,7 +415,7 @@ public class PrinterInstance implements PrinterInstanceApi {
     // ---------------------------------------------------------------- CPCL
 
     private void cpcl(String line) {
-        sendBytesData((line + "\n").getBytes(GBK), 5, 512);
+        send((line + "\n").getBytes(GBK));
     }
 
     /** The label header: offset, 200 dpi both ways, height in dots, copies. */

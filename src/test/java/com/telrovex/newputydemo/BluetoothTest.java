@@ -28,7 +28,6 @@ import com.telrovex.newputydemo.dialog.NewProgressDialog;
 import com.telrovex.newputydemo.utils.SharePreUtil;
 import com.telrovex.newputydemo.utils.StaticVariable;
 import com.telrovex.sdk.PrinterInstance;
-import com.telrovex.standin.PrinterStandIn;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -69,13 +68,12 @@ public class BluetoothTest extends AppTestBase {
     public void scanListsEachNamedPrinterOnceAndRefreshScansAgain() throws Exception {
         DeviceBluetoothListActivity list = deviceList();
         assertTrue(adapter.isDiscovering());
-        PrinterStandIn other = new PrinterStandIn("T80", "00:11:22:33:44:66");
-        BluetoothDevice other2 = adapter.getRemoteDevice(other.address);
-        shadowOf(other2).setName(other.name);
+        BluetoothDevice other = adapter.getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(other).setName("T80");
         BluetoothDevice nameless = adapter.getRemoteDevice("00:11:22:33:44:77");
 
         printer.announce(app);
-        found(other2);
+        found(other);
         found(nameless);
         printer.announce(app);
         idle();
