@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -113,19 +115,30 @@ public class BluetoothTest extends AppTestBase {
     }
 
     @Test
-    public void bluetoothOffAsksToSwitchItOn() throws Exception {
+    public void bluetoothOffAsksToSwitchItOnThenScans() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(adapter).setEnabled(false);
         DeviceBluetoothListActivity list = start(DeviceBluetoothListActivity.class);
-        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(list).getNextStartedActivityForResult().intent.getAction());
+        Intent request = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.getAction());
+        assertFalse(adapter.isDiscovering());
+
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(list).receiveResult(request, Activity.RESULT_OK, null);
+        assertTrue(adapter.isDiscovering());
     }
 
     @Test
-    public void withoutLocationItAsksAndDoesNotScan() throws Exception {
+    public void withoutLocationItAsksAndScansOnceGranted() throws Exception {
         printer.start();
         DeviceBluetoothListActivity list = start(DeviceBluetoothListActivity.class);
-        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, shadowOf(list).getLastRequestedPermission().requestedPermissions[0]);
+        String[] asked = shadowOf(list).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, asked[0]);
         assertFalse(adapter.isDiscovering());
+
+        shadowOf(app).grantPermissions(asked);
+        list.onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(adapter.isDiscovering());
     }
 
     @Test

@@ -86,7 +86,7 @@ public class DeviceBluetoothListActivity extends AppCompatActivity {
 	private void getPermissions() {
 		String[] perms = {Manifest.permission.ACCESS_COARSE_LOCATION};
 		// Scanning is started only once coarse location is granted; otherwise the request goes out
-		// with request code 100 and no scan starts here.
+		// with request code 100 and onRequestPermissionsResult goes on once it is granted.
 		if (EasyPermissions.hasPermissions(DeviceBluetoothListActivity.this, perms)) {
 			initBluetooth();
 		} else {
@@ -113,6 +113,8 @@ public class DeviceBluetoothListActivity extends AppCompatActivity {
 		if (!instance.isBtEnabled()) {
 			Intent intent = new Intent((BluetoothAdapter.ACTION_REQUEST_ENABLE));
 			startActivityForResult(intent, 2);
+			srlSwipeRefreshLayout.setRefreshing(false);
+			return;
 		}
 
 		// The spinner is shown for 3000 ms while the scan runs 5000 ms, so devices can still be
@@ -255,13 +257,31 @@ public class DeviceBluetoothListActivity extends AppCompatActivity {
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				progressDialog.show();
+				// The screen may have been left during the delay: no dialog on a finished window.
+				if (!isFinishing())
+					progressDialog.show();
 				//连接蓝牙
 				instance.connect(stringListBean.getData());
 			}
 		}, 400);
 	}
 
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Bluetooth switched on from the enable request (1 on entry, 2 from searchBluetooth): scan now.
+		if ((requestCode == 1 || requestCode == 2) && resultCode == RESULT_OK)
+			searchBluetooth();
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		// Coarse location granted on request 100: go on as getPermissions does when it is held.
+		if (requestCode == 100 && EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION))
+			initBluetooth();
+	}
 
 	@OnClick({R.id.iv_back})
 	public void onViewClicked(View view) {
