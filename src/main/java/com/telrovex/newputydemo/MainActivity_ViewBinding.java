@@ -17,13 +17,13 @@ public class MainActivity_ViewBinding implements Unbinder {
   /**
    * Each clicked view is kept so that unbind can remove its listener.
    */
-  private View view7f08008b;
+  private View viewIvDeviceList;
 
-  private View view7f0800ca;
+  private View viewRlCpclPrinter;
 
-  private View view7f0800cb;
+  private View viewRlEscPrinter;
 
-  private View viewEscOther;
+  private View viewRlEscOtherPrinter;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -41,7 +41,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     // cast.
     view = Utils.findRequiredView(source, R.id.iv_device_list, "field 'ivDeviceList' and method 'onViewClicked'");
     target.ivDeviceList = Utils.castView(view, R.id.iv_device_list, "field 'ivDeviceList'", ImageView.class);
-    view7f08008b = view;
+    viewIvDeviceList = view;
     // The debouncing listener drops rapid repeat taps, so one tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_cpcl_printer, "method 'onViewClicked'");
-    view7f0800ca = view;
+    viewRlCpclPrinter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_esc_printer, "method 'onViewClicked'");
-    view7f0800cb = view;
+    viewRlEscPrinter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_esc_other_printer, "method 'onViewClicked'");
-    viewEscOther = view;
+    viewRlEscOtherPrinter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,13 +88,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.ivDeviceList = null;
 
     // Removing the listeners stops the views from referencing the activity after unbind.
-    view7f08008b.setOnClickListener(null);
-    view7f08008b = null;
-    view7f0800ca.setOnClickListener(null);
-    view7f0800ca = null;
-    view7f0800cb.setOnClickListener(null);
-    view7f0800cb = null;
-    viewEscOther.setOnClickListener(null);
-    viewEscOther = null;
+    viewIvDeviceList.setOnClickListener(null);
+    viewIvDeviceList = null;
+    viewRlCpclPrinter.setOnClickListener(null);
+    viewRlCpclPrinter = null;
+    viewRlEscPrinter.setOnClickListener(null);
+    viewRlEscPrinter = null;
+    viewRlEscOtherPrinter.setOnClickListener(null);
+    viewRlEscOtherPrinter = null;
   }
 }

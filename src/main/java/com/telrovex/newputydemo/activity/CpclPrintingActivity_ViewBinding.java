@@ -21,9 +21,9 @@ import com.telrovex.newputydemo.R;
 public class CpclPrintingActivity_ViewBinding implements Unbinder {
   private CpclPrintingActivity target;
 
-  private View view7f08008b;
+  private View viewIvDeviceList;
 
-  private View view7f08008a;
+  private View viewIvBack;
 
   @UiThread
   public CpclPrintingActivity_ViewBinding(CpclPrintingActivity target) {
@@ -39,7 +39,7 @@ public class CpclPrintingActivity_ViewBinding implements Unbinder {
     // The device icon is both a field and a click target, so it is found once and then cast.
     view = Utils.findRequiredView(source, R.id.iv_device_list, "field 'ivDeviceList' and method 'onViewClicked'");
     target.ivDeviceList = Utils.castView(view, R.id.iv_device_list, "field 'ivDeviceList'", ImageView.class);
-    view7f08008b = view;
+    viewIvDeviceList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class CpclPrintingActivity_ViewBinding implements Unbinder {
     // The back button is only a click target, so no field is set. Its view is still kept for
     // unbind.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f08008a = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class CpclPrintingActivity_ViewBinding implements Unbinder {
     target.rvRecyclerView = null;
 
     // Listeners are detached so the views stop referencing the activity.
-    view7f08008b.setOnClickListener(null);
-    view7f08008b = null;
-    view7f08008a.setOnClickListener(null);
-    view7f08008a = null;
+    viewIvDeviceList.setOnClickListener(null);
+    viewIvDeviceList = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

@@ -24,15 +24,15 @@ public class DefinitionHypographActivity_ViewBinding implements Unbinder {
   /**
    * Each clicked view is kept so that unbind can remove its listener.
    */
-  private View view7f08008a;
+  private View viewIvBack;
 
-  private View view7f080124;
+  private View viewTvAlbumChoice;
 
-  private View view7f080125;
+  private View viewTvBack;
 
-  private View view7f08012b;
+  private View viewTvPhotograph;
 
-  private View view7f08012e;
+  private View viewTvSavePrinter;
 
   @UiThread
   public DefinitionHypographActivity_ViewBinding(DefinitionHypographActivity target) {
@@ -51,7 +51,7 @@ public class DefinitionHypographActivity_ViewBinding implements Unbinder {
     target.ivSelectImg = Utils.findRequiredViewAsType(source, R.id.iv_select_img, "field 'ivSelectImg'", ImageView.class);
     // iv_back and tv_back go to the same handler, and both finish the activity.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f08008a = view;
+    viewIvBack = view;
     // The debouncing listener drops rapid repeat taps, so a double tap starts only one picker or
     // send.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class DefinitionHypographActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_album_choice, "method 'onViewClicked'");
-    view7f080124 = view;
+    viewTvAlbumChoice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class DefinitionHypographActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_photograph, "method 'onViewClicked'");
-    view7f08012b = view;
+    viewTvPhotograph = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class DefinitionHypographActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onViewClicked'");
-    view7f080125 = view;
+    viewTvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class DefinitionHypographActivity_ViewBinding implements Unbinder {
     });
     // The send button shares the same handler and is told apart by its id.
     view = Utils.findRequiredView(source, R.id.tv_save_printer, "method 'onViewClicked'");
-    view7f08012e = view;
+    viewTvSavePrinter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,15 +109,15 @@ public class DefinitionHypographActivity_ViewBinding implements Unbinder {
     target.ivSelectImg = null;
 
     // Listeners are detached so the views no longer reference the activity after unbind.
-    view7f08008a.setOnClickListener(null);
-    view7f08008a = null;
-    view7f080124.setOnClickListener(null);
-    view7f080124 = null;
-    view7f08012b.setOnClickListener(null);
-    view7f08012b = null;
-    view7f080125.setOnClickListener(null);
-    view7f080125 = null;
-    view7f08012e.setOnClickListener(null);
-    view7f08012e = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewTvAlbumChoice.setOnClickListener(null);
+    viewTvAlbumChoice = null;
+    viewTvPhotograph.setOnClickListener(null);
+    viewTvPhotograph = null;
+    viewTvBack.setOnClickListener(null);
+    viewTvBack = null;
+    viewTvSavePrinter.setOnClickListener(null);
+    viewTvSavePrinter = null;
   }
 }

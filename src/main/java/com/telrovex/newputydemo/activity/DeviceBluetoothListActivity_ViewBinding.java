@@ -17,7 +17,7 @@ import com.telrovex.newputydemo.R;
 public class DeviceBluetoothListActivity_ViewBinding implements Unbinder {
   private DeviceBluetoothListActivity target;
 
-  private View view2131230858;
+  private View viewIvBack;
 
   @androidx.annotation.UiThread
   public DeviceBluetoothListActivity_ViewBinding(DeviceBluetoothListActivity target) {
@@ -39,7 +39,7 @@ public class DeviceBluetoothListActivity_ViewBinding implements Unbinder {
     target.rvRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_recycler_view, "field 'rvRecyclerView'", RecyclerView.class);
     target.srlSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_swipe_refresh_layout, "field 'srlSwipeRefreshLayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131230858 = view;
+    viewIvBack = view;
     // DebouncingOnClickListener drops repeat clicks fired in quick succession, so a double tap on
     // back calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class DeviceBluetoothListActivity_ViewBinding implements Unbinder {
     target.srlSwipeRefreshLayout = null;
 
     // The click listener is removed so the view no longer holds the target.
-    view2131230858.setOnClickListener(null);
-    view2131230858 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

@@ -19,9 +19,9 @@ import com.telrovex.newputydemo.R;
 public class EscOtherPrintingActivity_ViewBinding implements Unbinder {
   private EscOtherPrintingActivity target;
 
-  private View view1;
+  private View viewIvDeviceList;
 
-  private View view2;
+  private View viewIvBack;
 
   public EscOtherPrintingActivity_ViewBinding(EscOtherPrintingActivity target) {
     // Binds against the whole window, so setContentView must already have run or the required
@@ -34,11 +34,11 @@ public class EscOtherPrintingActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tvBreakTitle = Utils.findRequiredViewAsType(source, R.id.tv_break_title, "field 'tvBreakTitle'", TextView.class);
-    // One lookup serves both the field and the click handler. The view is also kept in view1 so
-    // unbind can remove its listener.
+    // One lookup serves both the field and the click handler. The view is also kept in
+    // viewIvDeviceList so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.iv_device_list, "field 'ivDeviceList' and method 'onViewClicked'");
     target.ivDeviceList = Utils.castView(view, R.id.iv_device_list, "field 'ivDeviceList'", ImageView.class);
-    view1 = view;
+    viewIvDeviceList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -49,7 +49,7 @@ public class EscOtherPrintingActivity_ViewBinding implements Unbinder {
     target.rvRecyclerView2 = Utils.findRequiredViewAsType(source, R.id.rv_recycler_view2, "field 'rvRecyclerView2'", RecyclerView.class);
     target.tvReturnDataList = Utils.findRequiredViewAsType(source, R.id.tv_return_data_list, "field 'tvReturnDataList'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -72,9 +72,9 @@ public class EscOtherPrintingActivity_ViewBinding implements Unbinder {
     target.tvReturnDataList = null;
 
     // Clearing the listeners drops the anonymous classes that hold the activity.
-    view1.setOnClickListener(null);
-    view1 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
+    viewIvDeviceList.setOnClickListener(null);
+    viewIvDeviceList = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

@@ -19,9 +19,9 @@ import com.telrovex.newputydemo.R;
 public class EscPrintingActivity_ViewBinding implements Unbinder {
   private EscPrintingActivity target;
 
-  private View view1;
+  private View viewIvDeviceList;
 
-  private View view2;
+  private View viewIvBack;
 
   public EscPrintingActivity_ViewBinding(EscPrintingActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class EscPrintingActivity_ViewBinding implements Unbinder {
     // field.
     view = Utils.findRequiredView(source, R.id.iv_device_list, "field 'ivDeviceList' and method 'onViewClicked'");
     target.ivDeviceList = Utils.castView(view, R.id.iv_device_list, "field 'ivDeviceList'", ImageView.class);
-    view1 = view;
+    viewIvDeviceList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -45,7 +45,7 @@ public class EscPrintingActivity_ViewBinding implements Unbinder {
     });
     target.rvRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_recycler_view, "field 'rvRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -66,9 +66,9 @@ public class EscPrintingActivity_ViewBinding implements Unbinder {
     target.rvRecyclerView = null;
 
     // Clearing the listeners drops the references they hold to the activity.
-    view1.setOnClickListener(null);
-    view1 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
+    viewIvDeviceList.setOnClickListener(null);
+    viewIvDeviceList = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }
