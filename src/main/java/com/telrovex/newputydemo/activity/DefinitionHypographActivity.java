@@ -73,7 +73,7 @@ public class DefinitionHypographActivity extends AppCompatActivity {
         rgRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton radioButton = (RadioButton) findViewById(checkedId);
+                RadioButton radioButton = findViewById(checkedId);
                 Bitmap bitmap = bitmapHashMap.get(Integer.valueOf(String.valueOf(radioButton.getTag())));
                 ivSelectImg.setImageBitmap(bitmap);
             }
@@ -246,7 +246,7 @@ public class DefinitionHypographActivity extends AppCompatActivity {
             return;
         }
         Bitmap bitmaoFromSd = TakePhotoUtil.getBitmaoFromSd(picturepath);
-        RadioButton radioButton = (RadioButton) findViewById(rgRadioGroup.getCheckedRadioButtonId());
+        RadioButton radioButton = findViewById(rgRadioGroup.getCheckedRadioButtonId());
         // Replaces any image stored earlier for the checked option.
         bitmapHashMap.put(Integer.valueOf(String.valueOf(radioButton.getTag())), bitmaoFromSd);
         ivSelectImg.setImageBitmap(bitmaoFromSd);

@@ -99,7 +99,7 @@ public class DeviceBluetoothListActivity extends AppCompatActivity {
 		// Request code 1 marks an enable request made on first entry; searchBluetooth uses 2 for
 		// the same request.
 		if (!instance.isBtEnabled()) {
-			Intent intent = new Intent((BluetoothAdapter.ACTION_REQUEST_ENABLE));
+			Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
 			startActivityForResult(intent, 1);
 		} else {
 			searchBluetooth();
@@ -111,7 +111,7 @@ public class DeviceBluetoothListActivity extends AppCompatActivity {
 	 */
 	void searchBluetooth() {
 		if (!instance.isBtEnabled()) {
-			Intent intent = new Intent((BluetoothAdapter.ACTION_REQUEST_ENABLE));
+			Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
 			startActivityForResult(intent, 2);
 			srlSwipeRefreshLayout.setRefreshing(false);
 			return;

@@ -333,7 +333,6 @@ public class EscOtherPrintingActivity extends AppCompatActivity {
      * @return 大写16进制字符串
      */
     public String bytes2HexString(byte[] bArray) {
-        String outStr = "";
         int c;
         int j;
         int k = 0;
@@ -348,30 +347,29 @@ public class EscOtherPrintingActivity extends AppCompatActivity {
             c = bArray[k++];
 
             // High nibble first: -85 >> 4 is -6, and -6 & 0x0f is 10.
-            j = (char) (0x0f & (c >> 4));
+            j = 0x0f & (c >> 4);
 
             // Values 10 to 15 map to 'A' to 'F' (0x41 is 'A'), 0 to 9 map to '0' to '9' (0x30 is
             // '0'), so 10 becomes 'A'.
             if (j > 9)
-                j = (char) ((j - 10) + 0x41);
+                j = (j - 10) + 0x41;
             else
-                j = (char) (j + 0x30);
+                j = j + 0x30;
 
             outp.append((char) j);
 
             // Low nibble: -85 & 0x0f is 11, which becomes 'B', so 0xAB prints as "AB" with no
             // separator between bytes.
-            j = (char) (0x0f & c);
+            j = 0x0f & c;
 
             if (j > 9)
-                j = (char) ((j - 10) + 0x41);
+                j = (j - 10) + 0x41;
             else
-                j = (char) (j + 0x30);
+                j = j + 0x30;
 
             outp.append((char) j);
         }
-        outStr = outp.toString();
-        return outStr;
+        return outp.toString();
     }
 
     @OnClick({R.id.iv_back, R.id.iv_device_list})
